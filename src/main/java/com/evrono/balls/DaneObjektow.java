@@ -276,6 +276,26 @@ public class DaneObjektow{
        widocznosc[4]=false;
        klikalnosc[4]=false;
 
+       // OBIEKT 5 - przycisk zacznij od nowa
+       wspolrzedna_x[5]=4*(xx/20);
+       wspolrzedna_y[5]=12*(yy/30);
+       szerokosc[5]=xx/20*12;
+       wysokosc[5]=yy/30*7;
+       ustaw_kolor(5,5);
+       promien[5]=xx/20;
+       widocznosc[5]=false;
+       klikalnosc[5]=false;
+
+       // OBIEKT 6 - przycisk powrot do menu glownego
+       wspolrzedna_x[6]=4*(xx/20);
+       wspolrzedna_y[6]=21*(yy/30);
+       szerokosc[6]=xx/20*12;
+       wysokosc[6]=yy/30*7;
+       ustaw_kolor(6,3);
+       promien[6]=xx/20;
+       widocznosc[6]=false;
+       klikalnosc[6]=false;
+
        // OBIEKT 8 - radio przycisk wybor 30 ruchow
        wspolrzedna_x[8]=28*(xx/72);
        wspolrzedna_y[8]=5*(yy/72);
