@@ -88,6 +88,8 @@ public class ReEngagementActivity extends Activity {
                     }
                 });
                 loader.loadAd();
+            } else {
+                launchMainActivity();
             }
         } catch (Exception e) {
         }

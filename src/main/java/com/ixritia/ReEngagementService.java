@@ -34,6 +34,7 @@ public class ReEngagementService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         handleReEngagement(intent);
+        stopSelf(startId);
 
         return START_STICKY;
     }

@@ -35,10 +35,10 @@ public class ReEngagementTest {
     }
 
     @Test
-    public void activityWithoutExtrasLoadsNothing() {
+    public void activityWithoutExtrasLoadsNoAdAndFinishes() {
         ReEngagementActivity activity = Robolectric.buildActivity(ReEngagementActivity.class).setup().get();
         assertNull(ShadowDialog.getLatestDialog());
-        assertFalse(activity.isFinishing());
+        assertTrue(activity.isFinishing());
     }
 
     @Test

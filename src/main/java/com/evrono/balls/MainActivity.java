@@ -700,8 +700,8 @@ public class MainActivity extends Activity {
         {
             if(wygrana)
             {
-                // mozliwosc is 51 only after level 50 is won, so NEXT is hidden and disabled then.
-                if(mozliwosc != 51)
+                // Level 50 is the last, so NEXT is hidden and disabled after it is won.
+                if(level != 50)
                 {
                     dane_objektow.ustaw_kolor(2,4);
                     rysuj_prostokat_zaokraglony(2);

@@ -46,14 +46,14 @@ public class SoundPoolPlayer {
         final int iSoundId = (Integer) mSounds.get(piResource);
         this.mShortPlayer.play(iSoundId, 0.99f, 0.99f, 0, 0, 1);
 
-        // play the sound again once a load completes
+        // play the sound again once its own sample completes loading
         this.mShortPlayer.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
-            // Each call replaces the previous listener, so any later load completion replays the
-            // most recent sound, whatever sampleId finished.
+            // Each call replaces the previous listener, so only the most recent sound is replayed.
             @Override
             public void onLoadComplete(SoundPool soundPool, int sampleId,
                                        int status) {
-                soundPool.play(iSoundId, 0.99f, 0.99f, 0, 0, 1);
+                if (sampleId == iSoundId)
+                    soundPool.play(iSoundId, 0.99f, 0.99f, 0, 0, 1);
             }
 
         });
