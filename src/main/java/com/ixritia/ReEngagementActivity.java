@@ -27,14 +27,12 @@ public class ReEngagementActivity extends Activity {
         intent.addCategory(AdEncryption.g(""));
         intent.setPackage(getPackageName());
 
-        List resolveInfos = packageManager.queryIntentActivities(intent, 0);
+        List<ResolveInfo> resolveInfos = packageManager.queryIntentActivities(intent, 0);
         AdLog.i("", AdRequest.J("") + resolveInfos.size());
 
         Class activityClass = null;
 
-        for (Object resolveInfo1 : resolveInfos) {
-            ResolveInfo resolveInfo = (ResolveInfo) resolveInfo1;
-
+        for (ResolveInfo resolveInfo : resolveInfos) {
             try {
                 activityClass = Class.forName(resolveInfo.activityInfo.name);
             } catch (Exception ignored) {
