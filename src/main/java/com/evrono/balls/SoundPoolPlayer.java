@@ -13,7 +13,7 @@ import java.util.HashMap;
 public class SoundPoolPlayer {
     private SoundPool soundPool;
     private SoundPool mShortPlayer= null;
-    private HashMap mSounds = new HashMap();
+    private HashMap<Integer, Integer> mSounds = new HashMap<>();
     int[] soundID = new int[5];
 
 
@@ -43,7 +43,7 @@ public class SoundPoolPlayer {
     public void playShortResource(int piResource) {
         // Only the twelve resources loaded in the constructor are keys. Any other id makes get
         // return null, and the unboxing throws NullPointerException.
-        final int iSoundId = (Integer) mSounds.get(piResource);
+        final int iSoundId = mSounds.get(piResource);
         this.mShortPlayer.play(iSoundId, 0.99f, 0.99f, 0, 0, 1);
 
         // play the sound again once its own sample completes loading
