@@ -125,7 +125,7 @@ public class MainActivity extends Activity {
         paint.setAntiAlias(true);
         bg = Bitmap.createBitmap(xx,yy, Bitmap.Config.ARGB_8888);
         canvas = new Canvas(bg);
-        ll = (LinearLayout) findViewById(R.id.rect);
+        ll = findViewById(R.id.rect);
         ll.setBackgroundDrawable(new BitmapDrawable(bg));//po tym można zamalować canvas
         if(xx < yy)
         {
